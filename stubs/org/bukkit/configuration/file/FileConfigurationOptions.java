@@ -1,0 +1,15 @@
+// Bukkit API stand-in.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions {
+	private boolean copyDefaults;
+
+	public FileConfigurationOptions copyDefaults(boolean value) {
+		copyDefaults = value;
+		return this;
+	}
+
+	public boolean copyDefaults() {
+		return copyDefaults;
+	}
+}
