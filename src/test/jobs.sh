@@ -1,5 +1,5 @@
 #!/bin/sh
-# Runs the jobs in the stand-in server, as the README does, and checks what it prints.
+# Runs the jobs in the stand-in server and checks what it prints.
 cd "$(dirname "$0")/../.." || exit 1
 pass=0 fail=0
 check() {
@@ -23,11 +23,15 @@ check "console" [ "$(count console)" = 0 ]
 rm -rf plugins
 {
 	until [ -s plugins/WildTp/config.yml ]; do sleep 0.1; done
-	sed -i 's/reloaded by/edited by/; s/Cooldown: true/Cooldown: false/' plugins/WildTp/config.yml
-	printf 'alice wildreload\nalice wild\nalice wild\n'
+	sed -i 's/%\./%!/; s/Cooldown: true/Cooldown: false/' plugins/WildTp/config.yml
+	printf 'bob wildreload\nalice wildreload\nalice wild\nalice wild\n'
 } | run
-check "/wildreload" [ "$(count 'edited by alice')" = 3 ]
+check "/wildreload" [ "$(count 'by alice!')" = 3 ]
+check "reload refused" has 'reload, bob\.'
 check "no cooldown" [ "$(count 'alice\] is now')" = 2 ]
+
+echo alice wild | timeout 9 stubs/server -1 alice:wild.use
+check "void" [ $? = 0 ]
 
 echo "$pass passed, $fail failed"
 [ $fail = 0 ]

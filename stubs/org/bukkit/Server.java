@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a server that runs the plugin and the commands typed as NAME COMMAND ARGS.
+// Bukkit API stand-in: a server that runs the plugin and typed commands.
 package org.bukkit;
 
 import java.io.File;
@@ -29,7 +29,7 @@ public class Server implements World, PluginManager {
 	}
 
 	public Block getBlockAt(int x, int y, int z) {
-		return () -> y <= ground ? Material.STONE : Material.AIR;
+		return () -> y <= ground && y >= 0 ? Material.STONE : Material.AIR;
 	}
 
 	public World getWorld(String name) {
@@ -46,7 +46,7 @@ public class Server implements World, PluginManager {
 		}
 	}
 
-	// Arguments: the ground height, then a player a word as NAME:PERMISSION,PERMISSION or NAME.
+	// Arguments: the ground height (-1: void), then a player a word as NAME:PERMISSION,PERMISSION or NAME.
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(Integer.parseInt(args[0]));
 		for (String arg : Arrays.copyOfRange(args, 1, args.length)) {

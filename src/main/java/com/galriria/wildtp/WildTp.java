@@ -79,10 +79,10 @@ public class WildTp extends JavaPlugin {
 		        
 		        
 		        
-		        // Scan downwards from y = 160 until the first non-air block
+		        // Scan downwards from y = 160 to 0 until the first non-air block
 		        boolean isOnLand = false;
-		        // Any non-air block ends the scan, since every branch below sets the same flag.
-		        while (!isOnLand) {
+		        // Water, lava and a void column end the scan with y < 0: no teleport.
+		        while (!isOnLand && y >= 0) {
 		        	teleportLocation = new Location(player.getWorld(), x, y, z);
 		        	if (teleportLocation.getBlock().getType() == Material.AIR) {
 		        		
@@ -92,10 +92,10 @@ public class WildTp extends JavaPlugin {
 		        		isOnLand = true;
 		        		if (teleportLocation.getBlock().getType() == Material.STATIONARY_WATER) {
 		        		
-		        			isOnLand = true;
+		        			y = -1;
 		        		} if (teleportLocation.getBlock().getType() == Material.STATIONARY_LAVA) {
 		        		
-		        			isOnLand = true;
+		        			y = -1;
 		        		} if (teleportLocation.getBlock().getType() == Material.SAND) {
 	        	
 	        				isOnLand = true;
@@ -104,16 +104,18 @@ public class WildTp extends JavaPlugin {
 		        			isOnLand = true;
 		        		} if (teleportLocation.getBlock().getType() == Material.WATER) {
 		        		
-		        			isOnLand = true;
+		        			y = -1;
 		        		} if (teleportLocation.getBlock().getType() == Material.LAVA) {
 		        		
-		        			isOnLand = true;
+		        			y = -1;
 		        		} if (teleportLocation.getBlock().getType() == Material.STONE) {
 			        		
 		        			isOnLand = true;
 		        		}
 		        	}
 		        }
+		        if (y < 0)
+		        	return true;
 		        // Adding 1 to y puts the player on top of the found block rather than inside it.
 		        player.teleport(new Location(player.getWorld(), teleportLocation.getX() , teleportLocation.getY()+1, teleportLocation.getZ()));
 		        
@@ -149,9 +151,9 @@ public class WildTp extends JavaPlugin {
 	}
 			
 			if(cmd.getName().equalsIgnoreCase("wildreload") && sender instanceof Player) {
-				this.reloadConfig();
 				Player player = (Player) sender;
 				if(player.hasPermission("wildreload.use")) {
+					this.reloadConfig();
 					if(this.getConfig().getBoolean("configreloadmessage")) {
 						getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("reloadmessage").replace("%player%", player.getName())));
 					}
