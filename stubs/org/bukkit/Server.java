@@ -46,7 +46,7 @@ public class Server implements World, PluginManager {
 		}
 	}
 
-	// Arguments: the ground height (-1: void), then a player a word as NAME:PERMISSION,PERMISSION or NAME.
+	// Arguments: the ground height (-1: void), then players as NAME:PERMISSION,PERMISSION or NAME.
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(Integer.parseInt(args[0]));
 		for (String arg : Arrays.copyOfRange(args, 1, args.length)) {

@@ -66,8 +66,8 @@ public class WildTp extends JavaPlugin {
 			if(player.hasPermission("wild.use")) {
 				
 				Location originalLocation = player.getLocation();
-				String w = player.getWorld().getName();
-		        Bukkit.getWorld(w);
+				String worldName = player.getWorld().getName();
+		        Bukkit.getWorld(worldName);
 		        Random random = new Random();
 		        Location teleportLocation = null;
 		    
